@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -25,9 +24,6 @@ public class MainActivityTest {
         TextView counter = activity.findViewById(R.id.counterTextView);
         assertEquals("0", activity.getSharedPreferences("contar", 0).getString("data", ""));
 
-        // A phone takes a few milliseconds to reach the first tick.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(5));
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3", counter.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("2", counter.getText().toString());
