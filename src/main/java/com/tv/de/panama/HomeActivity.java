@@ -1021,7 +1021,7 @@ else if (binding.link.getText().toString().equals("ts")){
                 p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
 
           
-            p.setClass(getApplicationContext(), ExoActivity.class);
+            p.setClass(getApplicationContext(), TsActivity.class);
           startActivity(p);
 
                 }
@@ -1032,7 +1032,7 @@ else if (binding.link.getText().toString().equals("ts")){
           
             
                 p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
-          p.setClass(getApplicationContext(), ExoActivity.class);
+          p.setClass(getApplicationContext(), TsActivity.class);
           startActivity(p);
 
             }

@@ -2,6 +2,8 @@ package com.tv.de.panama;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -72,7 +74,11 @@ final class Screens {
         ((RecyclerView) home.findViewById(R.id.recyclerview1)).getChildAt(row).findViewById(R.id.linear1).performClick();
     }
 
-    static String text(android.app.Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }
