@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Map;
 
 /** A tap on a row of the home list: the link decides the player, and the ad gate may come first. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +31,7 @@ public class ChannelTapTest {
 
     @Before
     public void data() throws Exception {
-        Screens.freshServices();
-        db("canales").setValue(Map.of("a", channel("Canal Uno", "exo"), "b", channel("Canal Dos", "ts"),
-                "c", channel("Noticias", "url")));
+        Screens.threeChannels();
     }
 
     private static void assertOpened(HomeActivity home, Class<?> player, String name) {

@@ -41,9 +41,7 @@ public class HomeActivityTest {
 
     @Before
     public void data() throws Exception {
-        Screens.freshServices();
-        db("canales").setValue(Map.of("a", channel("Canal Uno", "exo"), "b", channel("Canal Dos", "ts"),
-                "c", channel("Noticias", "url")));
+        Screens.threeChannels();
     }
 
     private static String cache(HomeActivity home) {

@@ -39,6 +39,13 @@ final class Screens {
         System.clearProperty("firebase.remoteconfig");
     }
 
+    /** Fresh stand-ins whose channel node holds Canal Uno (exo), Canal Dos (ts), Noticias (url). */
+    static void threeChannels() throws ReflectiveOperationException {
+        freshServices();
+        db("canales").setValue(Map.of("a", channel("Canal Uno", "exo"), "b", channel("Canal Dos", "ts"),
+                "c", channel("Noticias", "url")));
+    }
+
     static DatabaseReference db(String path) {
         return FirebaseDatabase.getInstance().getReference(path);
     }
