@@ -144,8 +144,13 @@ public class HomeActivityTest {
         assertEquals(0xFF4CAF50, ((ColorDrawable) banner.getBackground()).getColor());
         assertEquals(R.drawable.publi, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertEquals("Conectado a Internet", text(home, R.id.textviewInter));
-        Thread.sleep(2300);
+        Thread.sleep(1500);
         settle();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        for (int i = 0; i < 50 && banner.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(100);
+            settle();
+        }
         assertEquals(View.GONE, banner.getVisibility());
 
         ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
