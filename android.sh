@@ -7,7 +7,8 @@ rm -rf $t/aar/x $t/libres $t/generated-sources/r
 mkdir -p $t/aar/x $t/libres $t/generated-sources/r $t/classes $t/test-classes/com/android/tools
 S=() P=()
 for f in $t/aar/*.aar; do
-  n=$(basename "$f" .aar) d=$t/aar/x/$(basename "$f" .aar)
+  n=$(basename "$f" .aar)
+  d=$t/aar/x/$n
   unzip -qo "$f" -d "$d"
   out=$t/classes; [[ $n == monitor-* ]] && out=$t/test-classes
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $out -x 'META-INF/*'

@@ -30,13 +30,13 @@ public class DatabaseReference {
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         Object now = FirebaseDatabase.read(db.root, path);
         db.main.post(() -> listener.onDataChange(snapshot(now)));
-        db.registrations.add(new Registration(path, listener, null));
+        db.registrations.add(new Registration(listener, null));
         return listener;
     }
 
     /** Tells onChildAdded for each child there is now, then each child added, changed or removed. */
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
-        Registration registration = new Registration(path, null, listener);
+        Registration registration = new Registration(null, listener);
         registration.changed(null, FirebaseDatabase.read(db.root, path));
         db.registrations.add(registration);
         return listener;
@@ -55,14 +55,17 @@ public class DatabaseReference {
     }
 
     final class Registration {
-        final List<String> path;
         private final ValueEventListener value;
         private final ChildEventListener child;
 
-        Registration(List<String> path, ValueEventListener value, ChildEventListener child) {
-            this.path = path;
+        Registration(ValueEventListener value, ChildEventListener child) {
             this.value = value;
             this.child = child;
+        }
+
+        /** Tells the listener what a write changed at this reference's path. */
+        void changedFrom(Object rootBefore) {
+            changed(FirebaseDatabase.read(rootBefore, path), FirebaseDatabase.read(db.root, path));
         }
 
         void changed(Object before, Object after) {

@@ -138,7 +138,7 @@ public class FirebaseDatabase {
     /** Tells every listener whose node differs between the two trees, in registration order. */
     void changed(Object before) {
         for (DatabaseReference.Registration r : new ArrayList<>(registrations)) {
-            r.changed(read(before, r.path), read(root, r.path));
+            r.changedFrom(before);
         }
     }
 }

@@ -23,7 +23,6 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView counter = activity.findViewById(R.id.counterTextView);
         assertEquals("0", activity.getSharedPreferences("contar", 0).getString("data", ""));
-
         assertEquals("3", counter.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("2", counter.getText().toString());

@@ -1,5 +1,6 @@
 package com.tv.de.panama;
 
+import static com.tv.de.panama.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,8 +81,8 @@ public class PlayersTest {
     public void exoActivityPlaysHls() throws Exception {
         ActivityController<ExoActivity> controller = open(ExoActivity.class, base + "index.m3u8");
         ExoActivity activity = controller.get();
-        assertEquals("Canal Uno", ((TextView) activity.findViewById(R.id.ncanal)).getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.hora)).getText().toString().matches("\\d\\d:\\d\\d [AP]M"));
+        assertEquals("Canal Uno", text(activity, R.id.ncanal));
+        assertTrue(text(activity, R.id.hora).matches("\\d\\d:\\d\\d [AP]M"));
         View overlay = activity.findViewById(R.id.progressBar);
         await(() -> activity.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(View.GONE, overlay.getVisibility());
@@ -104,7 +105,7 @@ public class PlayersTest {
     public void tsActivityPlaysAStream() throws Exception {
         ActivityController<TsActivity> controller = open(TsActivity.class, base + "stream.ts");
         TsActivity activity = controller.get();
-        assertEquals("Canal Uno", ((TextView) activity.findViewById(R.id.ncanal)).getText().toString());
+        assertEquals("Canal Uno", text(activity, R.id.ncanal));
         await(() -> activity.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
         controller.pause().stop().destroy();
