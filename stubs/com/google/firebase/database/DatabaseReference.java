@@ -42,6 +42,16 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops the answers to a listener that addValueEventListener registered. */
+    public void removeEventListener(ValueEventListener listener) {
+        db.registrations.removeIf(r -> r.value == listener);
+    }
+
+    /** Stops the answers to a listener that addChildEventListener registered. */
+    public void removeEventListener(ChildEventListener listener) {
+        db.registrations.removeIf(r -> r.child == listener);
+    }
+
     /** Writes the node (null removes it) and tells the listeners whose data it changes. */
     public Task<Void> setValue(Object value) {
         Object before = db.root;

@@ -40,6 +40,10 @@ public class ExoActivity extends AppCompatActivity {
     protected ExoPlayer player;
 
     private static final long COUNTER_TIMES = 6;
+    /** The countdown stage that runs now, cancelled when the activity is destroyed. */
+    private CountDownTimer timer;
+    /** Set when the last stage ends with the "try later" message: later errors are not retried. */
+    private boolean sinSenal;
 
 
     private int currentApiVersion;
@@ -106,13 +110,18 @@ public class ExoActivity extends AppCompatActivity {
                     binding.in.setVisibility(View.GONE);
                     binding.progressBar.setVisibility(View.GONE);
                     binding.counterTextView.setVisibility(View.GONE);
+                    binding.playerView.setKeepScreenOn(false);
                     player.setPlayWhenReady(true);
                 }
             }
 
             @Override
             public void onPlayerErrorChanged(@Nullable PlaybackException error) {
-                // Any error restarts the same media source through stop, prepare and play.
+                // A cleared error needs no retry, and none follows the "try later" message.
+                if (error == null || sinSenal) {
+                    return;
+                }
+                // Any other error restarts the same media source through stop, prepare and play.
                 player.stop();
                 player.prepare();
                 player.setPlayWhenReady(true);
@@ -127,13 +136,13 @@ public class ExoActivity extends AppCompatActivity {
 
     private void iniciTimer() {
         //setup timer
-        new CountDownTimer(COUNTER_TIMES * 1000, 1000) {
+        timer = new CountDownTimer(COUNTER_TIMES * 1000, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
-                // Rounds up. With 5400 ms left, 5400 / 1000 = 5, plus 1 shows 6, and the last
-                // partial second shows 1.
-                secondRemaining = ((millisUntilFinished / 1000) + 1);
+                // Rounds up. With 6000 or 5400 ms left it shows 6, and the last partial second
+                // shows 1. It never shows 7, the counter's text before the first error.
+                secondRemaining = ((millisUntilFinished + 999) / 1000);
                 binding.counterTextView.setText("" + secondRemaining);
                 binding.in.setText("Cargando Canal en segunda vez ...");
                 binding.counterTextView.setVisibility(View.VISIBLE);
@@ -151,11 +160,11 @@ public class ExoActivity extends AppCompatActivity {
 
     private void continusTimer() {
         //setup timer
-        new CountDownTimer(COUNTER_TIMES * 1000, 1000) {
+        timer = new CountDownTimer(COUNTER_TIMES * 1000, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
-                secondRemaining = ((millisUntilFinished / 1000) + 1);
+                secondRemaining = ((millisUntilFinished + 999) / 1000);
                 binding.counterTextView.setText("" + secondRemaining);
                 binding.in.setText("Cargando Canal en Tercera vez ...");
                 binding.counterTextView.setVisibility(View.VISIBLE);
@@ -171,11 +180,11 @@ public class ExoActivity extends AppCompatActivity {
 
     private void finTimer() {
         //setup timer
-        new CountDownTimer(COUNTER_TIMES * 1000, 1000) {
+        timer = new CountDownTimer(COUNTER_TIMES * 1000, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
-                secondRemaining = ((millisUntilFinished / 1000) + 1);
+                secondRemaining = ((millisUntilFinished + 999) / 1000);
                 binding.counterTextView.setText("" + secondRemaining);
                 binding.in.setText("Cargando Canal en cuarta vez ...");
                 binding.counterTextView.setVisibility(View.VISIBLE);
@@ -183,7 +192,8 @@ public class ExoActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
                 secondRemaining = 0;
-                // Only the message changes here; the player keeps its state.
+                // The player keeps its state; only the next error is no longer retried.
+                sinSenal = true;
                 binding.in.setText("Canal si señal, Intente mas tarde..");
                 binding.counterTextView.setText("0");
                 binding.counterTextView.setVisibility(View.GONE);
@@ -233,7 +243,6 @@ public class ExoActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        player.pause();
         if (player != null) {
             if (player.getPlayWhenReady()) {
                 playbackPosition = player.getCurrentPosition();
@@ -241,6 +250,7 @@ public class ExoActivity extends AppCompatActivity {
                 player.getPlaybackState();
             }
         }
+        player.pause();
     }
 
     @Override
@@ -253,6 +263,9 @@ public class ExoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         releasePlayer();
     }
 

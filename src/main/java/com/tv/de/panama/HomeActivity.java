@@ -81,6 +81,8 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
     private HashMap<String, Object> childValue = new HashMap<>();
     private DatabaseReference myRef;
     private DatabaseReference c_tv;
+    private ChildEventListener c_tvDbListener;
+    private ValueEventListener adsListener;
     private ArrayList<HashMap<String, Object>> fbdata = new ArrayList<>();
     private GridLayoutManager glm;
     private ArrayList<String> listrim = new ArrayList<>();
@@ -273,7 +275,7 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
             }
         });
 
-        ChildEventListener c_tvDbListener = new ChildEventListener() {
+        c_tvDbListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot _param1, String _param2) {
                 GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
@@ -294,11 +296,11 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
                         catch (Exception _e) {
                             _e.printStackTrace();
                         }
-                        // The cache holds the Gson JSON of the list with its brackets removed, for
-                        // example [{"C":"a"},{"C":"b"}] is stored as {"C":"a"},{"C":"b"}. Any
-                        // change to this format must match the re-wrapping when the cache is read
-                        // back.
-                        info.edit().putString("info", new Gson().toJson(fbdata).replace("[", "").replace("]", "")).apply();
+                        // The cache holds the Gson JSON of the list with its outer brackets
+                        // removed, for example [{"C":"a"},{"C":"b"}] is stored as
+                        // {"C":"a"},{"C":"b"}. Any change to this format must match the
+                        // re-wrapping when the cache is read back.
+                        info.edit().putString("info", new Gson().toJson(fbdata).replaceAll("^\\[|\\]$", "")).apply();
 
                     }
                     @Override
@@ -329,7 +331,7 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
                         catch (Exception _e) {
                             _e.printStackTrace();
                         }
-                        info.edit().putString("info", new Gson().toJson(fbdata).replace("[", "").replace("]", "")).apply();
+                        info.edit().putString("info", new Gson().toJson(fbdata).replaceAll("^\\[|\\]$", "")).apply();
 
                         
                     }
@@ -364,7 +366,7 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
                         catch (Exception _e) {
                             _e.printStackTrace();
                         }
-                        info.edit().putString("info", new Gson().toJson(fbdata).replace("[", "").replace("]", "")).apply();
+                        info.edit().putString("info", new Gson().toJson(fbdata).replaceAll("^\\[|\\]$", "")).apply();
 
                     }
                     @Override
@@ -409,7 +411,7 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
                 glm = new GridLayoutManager(HomeActivity.this, 1);
                 binding.recyclerview1.setAdapter(new Recyclerview1Adapter(fbdata));
                 binding.recyclerview1.setLayoutManager(glm);
-                info.edit().putString("info", new Gson().toJson(fbdata).replace("[", "").replace("]", "")).apply();
+                info.edit().putString("info", new Gson().toJson(fbdata).replaceAll("^\\[|\\]$", "")).apply();
                 // The loading text is hidden only after the first database answer, not after the
                 // cache is shown.
                 binding.textviewCargar.setVisibility(View.GONE);
@@ -467,6 +469,9 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        c_tv.removeEventListener(c_tvDbListener);
+        FirebaseDatabase.getInstance().getReference("ads").removeEventListener(adsListener);
     }
 
     @Override
@@ -697,11 +702,11 @@ String num = "0.0";
     }
 
     /**
-     * Keeps the ad message in sync with the database for as long as the listener is attached.
+     * Keeps the ad message in sync with the database until the screen is destroyed.
      */
     private void mi_ads() {
          myRef = FirebaseDatabase.getInstance().getReference();
-         FirebaseDatabase.getInstance().getReference("ads").addValueEventListener(new ValueEventListener() {
+         adsListener = FirebaseDatabase.getInstance().getReference("ads").addValueEventListener(new ValueEventListener() {
              @Override
              public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                  if (dataSnapshot.exists()){
@@ -745,10 +750,10 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
         final CanalBinding binding = CanalBinding.bind(_view);
         binding.linear1.setElevation((float)15);
         
-        // Rows are bound from the activity's fbdata, not from _data. So fbdata must still hold the
-        // list this adapter was built with, and every entry needs "C" and "link" values.
-        binding.textview2.setText(Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
-        binding.link.setText(Objects.requireNonNull(fbdata.get((int) _position).get("link")).toString());
+        // Rows are bound from the list this adapter was built with, and every entry needs "C"
+        // and "link" values.
+        binding.textview2.setText(Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
+        binding.link.setText(Objects.requireNonNull(_data.get((int) _position).get("link")).toString());
         binding.linear1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -758,7 +763,7 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 
             Intent intent=new Intent(Intent.ACTION_VIEW);
             
-            intent.setData(Uri.parse(Objects.requireNonNull(fbdata.get((int) _position).get("url")).toString()));
+            intent.setData(Uri.parse(Objects.requireNonNull(_data.get((int) _position).get("url")).toString()));
         
 
             startActivity(intent);
@@ -811,6 +816,7 @@ if (binding.link.getText().toString().equals("exo")){
                     public void onFinish() {
                         secondsRemaining = 0;
                         counterTextView.setText("0");
+                        dialogNgoko.dismiss();
    // When no interstitial is loaded, the player opens right away. When one is shown, the player
    // opens after it is dismissed or fails to show, so the stream starts either way.
    if (mInterstitialAd != null) {
@@ -822,10 +828,10 @@ if (binding.link.getText().toString().equals("exo")){
                         
                             // p is one Intent reused for every launch. Each launch overwrites
                             // "url" and "C" before starting the activity.
-                            p.putExtra("url", Objects.requireNonNull(fbdata.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(), ExoActivity.class);
@@ -836,10 +842,10 @@ if (binding.link.getText().toString().equals("exo")){
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         
-                            p.putExtra("url", Objects.requireNonNull(fbdata.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
           
            
-                p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(), ExoActivity.class);
@@ -848,12 +854,15 @@ if (binding.link.getText().toString().equals("exo")){
 
     
 });
+        // The shown ad is spent, so the next prompt waits for a fresh one.
+        mInterstitialAd = null;
+        loadAd();
     } else {
          
-                            p.putExtra("url", Objects.requireNonNull(fbdata.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(), ExoActivity.class);
@@ -889,10 +898,10 @@ if (binding.link.getText().toString().equals("exo")){
 
                 }else {
                 
-                            p.putExtra("url", Objects.requireNonNull(fbdata.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(), ExoActivity.class);
@@ -902,10 +911,10 @@ if (binding.link.getText().toString().equals("exo")){
 
             } else { 
             
-                            p.putExtra("url", Objects.requireNonNull(fbdata.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
           p.setClass(getApplicationContext(), ExoActivity.class);
           startActivity(p);
 
@@ -945,6 +954,7 @@ else if (binding.link.getText().toString().equals("ts")){
                     public void onFinish() {
                         secondsRemaining = 0;
                         counterTextView.setText("0");
+                        dialogNgoko.dismiss();
    if (mInterstitialAd != null) {
         mInterstitialAd.show(HomeActivity.this);
         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -952,10 +962,10 @@ else if (binding.link.getText().toString().equals("ts")){
     public void onAdDismissedFullScreenContent() {
                   super.onAdDismissedFullScreenContent();
                         
-                        p.putExtra("url", Objects.requireNonNull(fbdata.get((int) _position).get("url")).toString());
+                        p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(),TsActivity.class);
@@ -966,10 +976,10 @@ else if (binding.link.getText().toString().equals("ts")){
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         
-                        p.putExtra("url", Objects.requireNonNull(fbdata.get((int) _position).get("url")).toString());
+                        p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(),TsActivity.class);
@@ -978,12 +988,15 @@ else if (binding.link.getText().toString().equals("ts")){
 
     
 });
+        // The shown ad is spent, so the next prompt waits for a fresh one.
+        mInterstitialAd = null;
+        loadAd();
     } else {
          
-                        p.putExtra("url", Objects.requireNonNull(fbdata.get((int) _position).get("url")).toString());
+                        p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(),TsActivity.class);
@@ -1015,10 +1028,10 @@ else if (binding.link.getText().toString().equals("ts")){
 
                 }else {
                 
-                            p.putExtra("url", Objects.requireNonNull(fbdata.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(), TsActivity.class);
@@ -1028,10 +1041,10 @@ else if (binding.link.getText().toString().equals("ts")){
 
             } else { 
             
-                            p.putExtra("url", Objects.requireNonNull(fbdata.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(fbdata.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
           p.setClass(getApplicationContext(), TsActivity.class);
           startActivity(p);
 

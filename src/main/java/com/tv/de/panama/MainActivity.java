@@ -16,6 +16,7 @@ public class MainActivity extends AppCompatActivity {
     private ActivityMainBinding binding;
     private long secondsRemaining;
     private static final long COUNTER_TIME = 3;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void createTimer() {
         // Splash delay: a 3-second countdown, then HomeActivity.
-        new CountDownTimer(COUNTER_TIME * 1000, 1000) {
+        timer = new CountDownTimer(COUNTER_TIME * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // With 2400 ms left, 2400 / 1000 = 2, plus 1 shows 3.
@@ -49,6 +50,13 @@ public class MainActivity extends AppCompatActivity {
                 startMainActivity();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash closed before the countdown ends opens nothing.
+        timer.cancel();
     }
 
     public void startMainActivity() {

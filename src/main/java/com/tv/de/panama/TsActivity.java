@@ -43,6 +43,10 @@ public class TsActivity extends AppCompatActivity {
      * countdown lasts 18 s.
      */
     private static final long COUNTER_TIMES=6;
+    /** The countdown stage that runs now, cancelled when the activity is destroyed. */
+    private CountDownTimer timer;
+    /** Set when the last stage ends with the "try later" message: later errors are not retried. */
+    private boolean sinSenal;
 
 
     @OptIn(markerClass = UnstableApi.class)
@@ -127,6 +131,7 @@ public class TsActivity extends AppCompatActivity {
                     binding.in.setVisibility(View.GONE);
                     binding.progressBar.setVisibility(View.GONE);
                     binding.counterTextView.setVisibility(View.GONE);
+                    binding.playerView.setKeepScreenOn(false);
                     player.setPlayWhenReady(true);
                 }
             }
@@ -134,7 +139,10 @@ public class TsActivity extends AppCompatActivity {
 
             @Override
             public void onPlayerErrorChanged(@Nullable PlaybackException error) {
-
+                // A cleared error needs no retry, and none follows the "try later" message.
+                if (error == null || sinSenal) {
+                    return;
+                }
 
                 // stop() followed by prepare() reloads the same media item from scratch.
                 player.stop();
@@ -161,11 +169,11 @@ public class TsActivity extends AppCompatActivity {
      * stages only change the on-screen text and never touch the player.
      */
     private void iniciTimer(){
-        new CountDownTimer(COUNTER_TIMES*1000, 1000) {
+        timer = new CountDownTimer(COUNTER_TIMES*1000, 1000) {
             public void onTick(long l) {
-                // The value is rounded up to whole seconds. For example, l=5400 gives 5+1=6 and
-                // l=400 gives 1, so the display runs from 6 to 1 rather than 5 to 0.
-                secondRemaining = l / 1000 + 1;
+                // The value is rounded up to whole seconds. For example, l=6000 and l=5400 give 6
+                // and l=400 gives 1, so the display runs from 6 to 1 and never reads "7".
+                secondRemaining = (l + 999) / 1000;
                 binding.counterTextView.setText(secondRemaining + "");
                 binding.in.setText("Cargando Canal en segunda vez ...");
                 binding.counterTextView.setVisibility(View.VISIBLE);
@@ -184,9 +192,9 @@ public class TsActivity extends AppCompatActivity {
      * Second stage, started only from the first stage's onFinish.
      */
     private void continusTimer() {
-        new CountDownTimer(COUNTER_TIMES*1000, 1000) {
+        timer = new CountDownTimer(COUNTER_TIMES*1000, 1000) {
             public void onTick(long l) {
-                secondRemaining = l / 1000 + 1;
+                secondRemaining = (l + 999) / 1000;
                 binding.counterTextView.setText(secondRemaining + "");
                 binding.in.setText("Cargando Canal en Tercera vez ...");
                 binding.counterTextView.setVisibility(View.VISIBLE);
@@ -203,12 +211,12 @@ public class TsActivity extends AppCompatActivity {
     }
 
     /**
-     * Last stage. Its onFinish shows the final message and ends the chain.
+     * Last stage. Its onFinish shows the final message and ends the chain and the retries.
      */
     private void finTimer() {
-        new CountDownTimer(COUNTER_TIMES*1000, 1000) {
+        timer = new CountDownTimer(COUNTER_TIMES*1000, 1000) {
             public void onTick(long l) {
-                secondRemaining = l / 1000 + 1;
+                secondRemaining = (l + 999) / 1000;
                 binding.counterTextView.setText(secondRemaining + "");
                 binding.in.setText("Cargando Canal en cuarta vez ...");
                 binding.counterTextView.setVisibility(View.VISIBLE);
@@ -216,6 +224,7 @@ public class TsActivity extends AppCompatActivity {
 
             public void onFinish() {
                 secondRemaining = 0;
+                sinSenal = true;
                 binding.in.setText("Canal si señal, Intente mas tarde..");
                 binding.counterTextView.setText("0");
                 binding.counterTextView.setVisibility(View.GONE);
@@ -252,7 +261,6 @@ public class TsActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        player.pause();
         if (player != null) {
             if (player.getPlayWhenReady()) {
                 playbackPosition = player.getCurrentPosition();
@@ -260,6 +268,7 @@ public class TsActivity extends AppCompatActivity {
                 player.getPlaybackState();
             }
         }
+        player.pause();
     }
 
     @Override
@@ -274,6 +283,9 @@ public class TsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         releasePlayer();
     }
     @OptIn(markerClass = UnstableApi.class)

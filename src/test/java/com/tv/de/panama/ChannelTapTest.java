@@ -11,10 +11,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** A tap on a row of the home list: the link decides the player, and the ad gate may come first. */
@@ -107,5 +113,38 @@ public class ChannelTapTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertOpened(home, TsActivity.class, "Canal Dos");
+        assertFalse(countdown.isShowing());
+    }
+
+    @Test
+    public void aShownInterstitialIsShownOnceAndTheNextPromptOpensThePlayer() throws Exception {
+        db("ads/app/men").setValue("si");
+        HomeActivity home = openHome().get();
+        int[] shown = {0};
+        Field ad = HomeActivity.class.getDeclaredField("mInterstitialAd");
+        ad.setAccessible(true);
+        ad.set(home, new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void show(Activity activity) {
+                shown[0]++;
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdDismissedFullScreenContent());
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+        });
+        for (int prompt = 0; prompt < 2; prompt++) {
+            tap(home, 0);
+            assertOpened(home, ExoActivity.class, "Canal Uno");
+            tap(home, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertOpened(home, ExoActivity.class, "Canal Uno");
+            assertEquals(1, shown[0]);
+        }
     }
 }

@@ -5,6 +5,7 @@ import static com.tv.de.panama.Screens.db;
 import static com.tv.de.panama.Screens.openHome;
 import static com.tv.de.panama.Screens.rows;
 import static com.tv.de.panama.Screens.settle;
+import static com.tv.de.panama.Screens.tap;
 import static com.tv.de.panama.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +21,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -66,8 +68,19 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void cachedListKeepsBracketsInsideNames() {
+        db("canales").setValue(Map.of("a", channel("Canal [HD]", "exo")));
+        openHome();
+        RecyclerView list = Robolectric.buildActivity(HomeActivity.class).create().get().findViewById(R.id.recyclerview1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("Canal [HD]", ((TextView) list.getChildAt(0).findViewById(R.id.textview2)).getText().toString());
+    }
+
+    @Test
     public void liveChangesRewriteTheCacheButNotTheRows() {
-        HomeActivity home = openHome().get();
+        ActivityController<HomeActivity> controller = openHome();
+        HomeActivity home = controller.get();
         db("canales/d").setValue(channel("Deportes", "exo"));
         settle();
         assertTrue(cache(home).contains("Deportes"));
@@ -78,6 +91,14 @@ public class HomeActivityTest {
         settle();
         assertFalse(cache(home).contains("Canal Dos"));
         assertEquals(List.of("Canal Uno exo", "Canal Dos ts", "Noticias url"), rows(home));
+        tap(home, 1);
+        assertEquals("Canal Dos", shadowOf(home).getNextStartedActivity().getStringExtra("C"));
+
+        String cached = cache(home);
+        controller.pause().stop().destroy();
+        db("canales/e").setValue(channel("Cine", "exo"));
+        settle();
+        assertEquals(cached, cache(home));
     }
 
     @Test

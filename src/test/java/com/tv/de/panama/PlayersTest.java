@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,6 +31,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The players, on streams served on loopback: one audio-only MPEG-TS segment, alone or in HLS. */
@@ -113,19 +115,25 @@ public class PlayersTest {
     }
 
     @Test
-    public void aFailingStreamIsRetriedUnderThreeCountdowns() throws Exception {
+    public void aFailingStreamIsRetriedUnderThreeCountdownsThenLeft() throws Exception {
         int closed;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closed = socket.getLocalPort();
         }
-        ExoActivity activity = open(ExoActivity.class, "http://127.0.0.1:" + closed + "/index.m3u8").get();
-        TextView message = activity.findViewById(R.id.in);
-        await(() -> message.getText().toString().equals("Cargando Canal en segunda vez ..."));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals("Cargando Canal en Tercera vez ...", message.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals("Cargando Canal en cuarta vez ...", message.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals("Canal si señal, Intente mas tarde..", message.getText().toString());
+        for (Class<? extends Activity> type : List.of(ExoActivity.class, TsActivity.class)) {
+            Activity activity = open(type, "http://127.0.0.1:" + closed + "/index.m3u8").get();
+            TextView message = activity.findViewById(R.id.in);
+            Player player = ((PlayerView) activity.findViewById(R.id.playerView)).getPlayer();
+            await(() -> message.getText().toString().equals("Cargando Canal en segunda vez ..."));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals("Cargando Canal en Tercera vez ...", message.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals("Cargando Canal en cuarta vez ...", message.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals("Canal si señal, Intente mas tarde..", message.getText().toString());
+            await(() -> player.getPlayerError() != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+        }
     }
 }
