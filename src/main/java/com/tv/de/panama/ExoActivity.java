@@ -95,18 +95,18 @@ public class ExoActivity extends AppCompatActivity {
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(@Player.State int playbackState) {
-                // 3 is Player.STATE_READY, so the loading overlay is hidden.
-                if (playbackState == 3) {
+                // Ready: the loading overlay is hidden.
+                if (playbackState == Player.STATE_READY) {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.in.setVisibility(View.GONE);
                     binding.counterTextView.setVisibility(View.GONE);
                     player.setPlayWhenReady(true);
-                } else if (playbackState == 2) {
+                } else if (playbackState == Player.STATE_BUFFERING) {
                     binding.in.setVisibility(View.VISIBLE);
                     binding.progressBar.setVisibility(View.VISIBLE);
                     binding.counterTextView.setVisibility(View.GONE);
                     binding.playerView.setKeepScreenOn(true);
-                } else if (playbackState == 4) {
+                } else if (playbackState == Player.STATE_ENDED) {
                     binding.in.setVisibility(View.GONE);
                     binding.progressBar.setVisibility(View.GONE);
                     binding.counterTextView.setVisibility(View.GONE);
