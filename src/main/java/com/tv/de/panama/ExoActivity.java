@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -67,8 +66,8 @@ public class ExoActivity extends AppCompatActivity {
     public void playChannel() {
         String url = getIntent().getStringExtra("url");
         String num = getIntent().getStringExtra("C");
-        TextView nc = (TextView) findViewById(R.id.ncanal);
-        TextView hora = (TextView) findViewById(R.id.hora);
+        TextView nc = findViewById(R.id.ncanal);
+        TextView hora = findViewById(R.id.hora);
         nc.setText(num);
         // A 12-hour clock in the default locale, set once. It does not update while the screen
         // stays open.
@@ -308,7 +307,7 @@ public class ExoActivity extends AppCompatActivity {
 
 
     private void reg() {
-        ((ImageView) findViewById(R.id.regresar)).setOnClickListener(view -> {
+        findViewById(R.id.regresar).setOnClickListener(view -> {
 
             Intent intent = new Intent(ExoActivity.this, HomeActivity.class);
             // HomeActivity goes on top without finish(). onStop then stops playback, and the

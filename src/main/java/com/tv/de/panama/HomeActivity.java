@@ -177,8 +177,8 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
         men = getSharedPreferences("men", Activity.MODE_PRIVATE);
         binding.salir.setVisibility(View.GONE);
         binding.bus.setVisibility(View.GONE);
-        numero = (TextView) findViewById(R.id.numero);
-        mens = (TextView) findViewById(R.id.mens);
+        numero = findViewById(R.id.numero);
+        mens = findViewById(R.id.mens);
         // Restores the saved click counter and the ad message before any database data arrives. An
         // empty saved value leaves the text from the layout in place.
         if (!contar.getString("data", "").equals("")){
@@ -585,8 +585,8 @@ String num = "0.0";
           // Formats 2.5 + 0.1 with pattern "0.0", which shows "2.6". The one decimal place also
           // hides the floating-point error of the sum.
           nueva.setText(new DecimalFormat(num).format(vera+0.1));
-          Button button1 = (Button) mView.findViewById(R.id.button1);
-          Button button = (Button) mView.findViewById(R.id.button2);
+          Button button1 = mView.findViewById(R.id.button1);
+          Button button = mView.findViewById(R.id.button2);
           button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -748,12 +748,12 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
     public void onBindViewHolder(ViewHolder _holder, final int _position) {
         View _view = _holder.itemView;
         final CanalBinding binding = CanalBinding.bind(_view);
-        binding.linear1.setElevation((float)15);
+        binding.linear1.setElevation(15);
         
         // Rows are bound from the list this adapter was built with, and every entry needs "C"
         // and "link" values.
-        binding.textview2.setText(Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
-        binding.link.setText(Objects.requireNonNull(_data.get((int) _position).get("link")).toString());
+        binding.textview2.setText(Objects.requireNonNull(_data.get(_position).get("C")).toString());
+        binding.link.setText(Objects.requireNonNull(_data.get(_position).get("link")).toString());
         binding.linear1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -763,7 +763,7 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 
             Intent intent=new Intent(Intent.ACTION_VIEW);
             
-            intent.setData(Uri.parse(Objects.requireNonNull(_data.get((int) _position).get("url")).toString()));
+            intent.setData(Uri.parse(Objects.requireNonNull(_data.get(_position).get("url")).toString()));
         
 
             startActivity(intent);
@@ -828,10 +828,10 @@ if (binding.link.getText().toString().equals("exo")){
                         
                             // p is one Intent reused for every launch. Each launch overwrites
                             // "url" and "C" before starting the activity.
-                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(), ExoActivity.class);
@@ -842,10 +842,10 @@ if (binding.link.getText().toString().equals("exo")){
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         
-                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
            
-                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(), ExoActivity.class);
@@ -859,10 +859,10 @@ if (binding.link.getText().toString().equals("exo")){
         loadAd();
     } else {
          
-                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(), ExoActivity.class);
@@ -898,10 +898,10 @@ if (binding.link.getText().toString().equals("exo")){
 
                 }else {
                 
-                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(), ExoActivity.class);
@@ -911,10 +911,10 @@ if (binding.link.getText().toString().equals("exo")){
 
             } else { 
             
-                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
           p.setClass(getApplicationContext(), ExoActivity.class);
           startActivity(p);
 
@@ -962,10 +962,10 @@ else if (binding.link.getText().toString().equals("ts")){
     public void onAdDismissedFullScreenContent() {
                   super.onAdDismissedFullScreenContent();
                         
-                        p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
+                        p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(),TsActivity.class);
@@ -976,10 +976,10 @@ else if (binding.link.getText().toString().equals("ts")){
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         
-                        p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
+                        p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(),TsActivity.class);
@@ -993,10 +993,10 @@ else if (binding.link.getText().toString().equals("ts")){
         loadAd();
     } else {
          
-                        p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
+                        p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(),TsActivity.class);
@@ -1028,10 +1028,10 @@ else if (binding.link.getText().toString().equals("ts")){
 
                 }else {
                 
-                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
             p.setClass(getApplicationContext(), TsActivity.class);
@@ -1041,10 +1041,10 @@ else if (binding.link.getText().toString().equals("ts")){
 
             } else { 
             
-                            p.putExtra("url", Objects.requireNonNull(_data.get((int) _position).get("url")).toString());
+                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get((int) _position).get("C")).toString());
+                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
           p.setClass(getApplicationContext(), TsActivity.class);
           startActivity(p);
 

@@ -77,8 +77,8 @@ public class TsActivity extends AppCompatActivity {
         String url = getIntent().getStringExtra("url");
         String ch = getIntent().getStringExtra("C");
 
-        TextView NomC =(TextView) this.findViewById(R.id.ncanal);
-        TextView hota =(TextView) this.findViewById(R.id.hora);
+        TextView NomC = findViewById(R.id.ncanal);
+        TextView hota = findViewById(R.id.hora);
 
         NomC.setText(ch);
         // The clock uses a 12-hour format with an AM/PM marker, for example "09:05 PM". It is set
@@ -355,7 +355,7 @@ public class TsActivity extends AppCompatActivity {
     }
 
     private void reg() {
-        ImageView regresar = (ImageView) findViewById(R.id.regresar);
+        ImageView regresar = findViewById(R.id.regresar);
 
         // This starts a new HomeActivity. The current activity is not finished, so it stays on the
         // back stack.
