@@ -75,7 +75,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class HomeActivity extends AppCompatActivity implements NetworkStateReceiver.NetworkStateReceiverListener {
 
-    private static final String TAG = "MainActivity";
+    private static final String TAG = "HomeActivity";
     private ActivityHomeBinding binding;
     private String childKey = "";
     private HashMap<String, Object> childValue = new HashMap<>();
@@ -249,7 +249,7 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
                         // "C", so every entry must have a "C" value.
                         double _rt = fbdata.size();
                         double _v = (_rt - 1);
-                        for(int _repeat17 = 0; _repeat17 < (int)(_rt); _repeat17++) {
+                        for(int _repeat = 0; _repeat < (int)(_rt); _repeat++) {
                             if (!Objects.requireNonNull(fbdata.get((int) _v).get("C")).toString().toLowerCase().contains(_charSeq.toLowerCase())) {
                                 fbdata.remove((int) (_v));
                             }
@@ -586,8 +586,8 @@ String num = "0.0";
           // hides the floating-point error of the sum.
           nueva.setText(new DecimalFormat(num).format(vera+0.1));
           Button button1 = mView.findViewById(R.id.button1);
-          Button button = mView.findViewById(R.id.button2);
-          button.setOnClickListener(new View.OnClickListener() {
+          Button button2 = mView.findViewById(R.id.button2);
+          button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -793,17 +793,17 @@ if (binding.link.getText().toString().equals("exo")){
                 alert.setView(mView);
 
                 Objects.requireNonNull(alert.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                Button findViewById = mView.findViewById(R.id.button1);
-                Button findViewById2 = mView.findViewById(R.id.button2);
-                findViewById2.setOnClickListener(new View.OnClickListener() {
+                Button button1 = mView.findViewById(R.id.button1);
+                Button button2 = mView.findViewById(R.id.button2);
+                button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final Dialog dialogNgoko = new Dialog(HomeActivity.this);
-                dialogNgoko.setContentView(R.layout.progressads);
-                dialogNgoko.setCanceledOnTouchOutside(false);
-                dialogNgoko.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialogNgoko.show();
-                TextView counterTextView = dialogNgoko.findViewById(R.id.counterTextView);
+                        final Dialog progressDialog = new Dialog(HomeActivity.this);
+                progressDialog.setContentView(R.layout.progressads);
+                progressDialog.setCanceledOnTouchOutside(false);
+                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                progressDialog.show();
+                TextView counterTextView = progressDialog.findViewById(R.id.counterTextView);
                 new CountDownTimer(3000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -816,7 +816,7 @@ if (binding.link.getText().toString().equals("exo")){
                     public void onFinish() {
                         secondsRemaining = 0;
                         counterTextView.setText("0");
-                        dialogNgoko.dismiss();
+                        progressDialog.dismiss();
    // When no interstitial is loaded, the player opens right away. When one is shown, the player
    // opens after it is dismissed or fails to show, so the stream starts either way.
    if (mInterstitialAd != null) {
@@ -879,7 +879,7 @@ if (binding.link.getText().toString().equals("exo")){
 
                     }
                 });
-                findViewById.setOnClickListener(new View.OnClickListener() {
+                button1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -933,17 +933,17 @@ else if (binding.link.getText().toString().equals("ts")){
                 alert.setView(mView);
 
                 Objects.requireNonNull(alert.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                Button findViewById = mView.findViewById(R.id.button1);
-                Button findViewById2 = mView.findViewById(R.id.button2);
-                findViewById2.setOnClickListener(new View.OnClickListener() {
+                Button button1 = mView.findViewById(R.id.button1);
+                Button button2 = mView.findViewById(R.id.button2);
+                button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final Dialog dialogNgoko = new Dialog(HomeActivity.this);
-                dialogNgoko.setContentView(R.layout.progressads);
-                dialogNgoko.setCanceledOnTouchOutside(false);
-                dialogNgoko.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialogNgoko.show();
-                TextView counterTextView = dialogNgoko.findViewById(R.id.counterTextView);
+                        final Dialog progressDialog = new Dialog(HomeActivity.this);
+                progressDialog.setContentView(R.layout.progressads);
+                progressDialog.setCanceledOnTouchOutside(false);
+                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                progressDialog.show();
+                TextView counterTextView = progressDialog.findViewById(R.id.counterTextView);
                 new CountDownTimer(3000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -954,7 +954,7 @@ else if (binding.link.getText().toString().equals("ts")){
                     public void onFinish() {
                         secondsRemaining = 0;
                         counterTextView.setText("0");
-                        dialogNgoko.dismiss();
+                        progressDialog.dismiss();
    if (mInterstitialAd != null) {
         mInterstitialAd.show(HomeActivity.this);
         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -1011,7 +1011,7 @@ else if (binding.link.getText().toString().equals("ts")){
 
                     }
                 });
-                findViewById.setOnClickListener(new View.OnClickListener() {
+                button1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
