@@ -86,7 +86,7 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
     private ArrayList<HashMap<String, Object>> fbdata = new ArrayList<>();
     private GridLayoutManager glm;
     private ArrayList<String> listrim = new ArrayList<>();
-    private Intent p = new Intent();
+    private Intent playerIntent = new Intent();
     private Timer timer = new Timer();
     private NetworkStateReceiver networkStateReceiver;
     private SharedPreferences info;
@@ -826,30 +826,30 @@ if (binding.link.getText().toString().equals("exo")){
     public void onAdDismissedFullScreenContent() {
                   super.onAdDismissedFullScreenContent();
                         
-                            // p is one Intent reused for every launch. Each launch overwrites
+                            // playerIntent is one Intent reused for every launch. Each launch overwrites
                             // "url" and "C" before starting the activity.
-                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
+                            playerIntent.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
+                playerIntent.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
-            p.setClass(getApplicationContext(), ExoActivity.class);
-          startActivity(p);
+            playerIntent.setClass(getApplicationContext(), ExoActivity.class);
+          startActivity(playerIntent);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         
-                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
+                            playerIntent.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
            
-                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
+                playerIntent.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
-            p.setClass(getApplicationContext(), ExoActivity.class);
-          startActivity(p);
+            playerIntent.setClass(getApplicationContext(), ExoActivity.class);
+          startActivity(playerIntent);
     }
 
     
@@ -859,14 +859,14 @@ if (binding.link.getText().toString().equals("exo")){
         loadAd();
     } else {
          
-                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
+                            playerIntent.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
+                playerIntent.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
-            p.setClass(getApplicationContext(), ExoActivity.class);
-          startActivity(p);
+            playerIntent.setClass(getApplicationContext(), ExoActivity.class);
+          startActivity(playerIntent);
 
     }
 
@@ -898,25 +898,25 @@ if (binding.link.getText().toString().equals("exo")){
 
                 }else {
                 
-                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
+                            playerIntent.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
+                playerIntent.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
-            p.setClass(getApplicationContext(), ExoActivity.class);
-          startActivity(p);
+            playerIntent.setClass(getApplicationContext(), ExoActivity.class);
+          startActivity(playerIntent);
 
                 }
 
             } else { 
             
-                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
+                            playerIntent.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
-          p.setClass(getApplicationContext(), ExoActivity.class);
-          startActivity(p);
+                playerIntent.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
+          playerIntent.setClass(getApplicationContext(), ExoActivity.class);
+          startActivity(playerIntent);
 
             }
 }
@@ -962,28 +962,28 @@ else if (binding.link.getText().toString().equals("ts")){
     public void onAdDismissedFullScreenContent() {
                   super.onAdDismissedFullScreenContent();
                         
-                        p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
+                        playerIntent.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
+                playerIntent.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
-            p.setClass(getApplicationContext(),TsActivity.class);
-          startActivity(p);
+            playerIntent.setClass(getApplicationContext(),TsActivity.class);
+          startActivity(playerIntent);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         
-                        p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
+                        playerIntent.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
+                playerIntent.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
-            p.setClass(getApplicationContext(),TsActivity.class);
-          startActivity(p);
+            playerIntent.setClass(getApplicationContext(),TsActivity.class);
+          startActivity(playerIntent);
     }
 
     
@@ -993,14 +993,14 @@ else if (binding.link.getText().toString().equals("ts")){
         loadAd();
     } else {
          
-                        p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
+                        playerIntent.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
+                playerIntent.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
-            p.setClass(getApplicationContext(),TsActivity.class);
-          startActivity(p);
+            playerIntent.setClass(getApplicationContext(),TsActivity.class);
+          startActivity(playerIntent);
 
     }
 
@@ -1028,25 +1028,25 @@ else if (binding.link.getText().toString().equals("ts")){
 
                 }else {
                 
-                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
+                            playerIntent.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
+                playerIntent.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
 
           
-            p.setClass(getApplicationContext(), TsActivity.class);
-          startActivity(p);
+            playerIntent.setClass(getApplicationContext(), TsActivity.class);
+          startActivity(playerIntent);
 
                 }
 
             } else { 
             
-                            p.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
+                            playerIntent.putExtra("url", Objects.requireNonNull(_data.get(_position).get("url")).toString());
           
             
-                p.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
-          p.setClass(getApplicationContext(), TsActivity.class);
-          startActivity(p);
+                playerIntent.putExtra("C", Objects.requireNonNull(_data.get(_position).get("C")).toString());
+          playerIntent.setClass(getApplicationContext(), TsActivity.class);
+          startActivity(playerIntent);
 
             }
 }
