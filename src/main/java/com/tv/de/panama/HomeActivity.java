@@ -529,15 +529,15 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
     private void udate_ap() {
 
         String packageName = getString(R.string.idapp);
-        HashMap<String, Object> default2 = new HashMap<>();
+        HashMap<String, Object> defaults = new HashMap<>();
         // This default applies only when the resource R.string.version_code names this same key.
         // Otherwise a missing remote value reads as "" and the toast is shown.
-        default2.put("new_version_code", 16 );
+        defaults.put("new_version_code", 16 );
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // Allows a fresh fetch at most every 10 seconds.
         FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(10).build();
         mFirebaseRemoteConfig.setConfigSettingsAsync(remoteConfigSettings);
-        mFirebaseRemoteConfig.setDefaultsAsync(default2);
+        mFirebaseRemoteConfig.setDefaultsAsync(defaults);
         Task<Boolean> fetchAndActivate = mFirebaseRemoteConfig.fetchAndActivate();
         fetchAndActivate.addOnCompleteListener(HomeActivity.this, task -> {
         if (task.isSuccessful()) {
@@ -575,16 +575,9 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
           TextView version = mView.findViewById(R.id.version_actual);
           version.setText("2.5");
           TextView nueva = mView.findViewById(R.id.nueva_vercion);
-          String sume;
-          
-sume = "2.5";
-
-double vera = Double.parseDouble(sume);
-String num = "0.0";
-
           // Formats 2.5 + 0.1 with pattern "0.0", which shows "2.6". The one decimal place also
           // hides the floating-point error of the sum.
-          nueva.setText(new DecimalFormat(num).format(vera+0.1));
+          nueva.setText(new DecimalFormat("0.0").format(2.5 + 0.1));
           Button button1 = mView.findViewById(R.id.button1);
           Button button2 = mView.findViewById(R.id.button2);
           button2.setOnClickListener(new View.OnClickListener() {
