@@ -77,15 +77,11 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
 
     private static final String TAG = "HomeActivity";
     private ActivityHomeBinding binding;
-    private String childKey = "";
-    private HashMap<String, Object> childValue = new HashMap<>();
-    private DatabaseReference myRef;
     private DatabaseReference c_tv;
     private ChildEventListener c_tvDbListener;
     private ValueEventListener adsListener;
     private ArrayList<HashMap<String, Object>> fbdata = new ArrayList<>();
     private GridLayoutManager glm;
-    private ArrayList<String> listrim = new ArrayList<>();
     private Intent playerIntent = new Intent();
     private Timer timer = new Timer();
     private NetworkStateReceiver networkStateReceiver;
@@ -95,7 +91,6 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
     private TextView numero;
     private TextView mens;
     private long secondsRemaining;
-    private Dialog alertDialog;
     private ConsentInformation consentInformation;
     private final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
     private InterstitialAd mInterstitialAd;
@@ -407,7 +402,6 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
                 catch (Exception _e) {
                     _e.printStackTrace();
                 }
-                listrim.add("");
                 glm = new GridLayoutManager(HomeActivity.this, 1);
                 binding.recyclerview1.setAdapter(new Recyclerview1Adapter(fbdata));
                 binding.recyclerview1.setLayoutManager(glm);
@@ -698,7 +692,6 @@ public class HomeActivity extends AppCompatActivity implements NetworkStateRecei
      * Keeps the ad message in sync with the database until the screen is destroyed.
      */
     private void mi_ads() {
-         myRef = FirebaseDatabase.getInstance().getReference();
          adsListener = FirebaseDatabase.getInstance().getReference("ads").addValueEventListener(new ValueEventListener() {
              @Override
              public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
