@@ -65,10 +65,10 @@ public class ExoActivity extends AppCompatActivity {
 
     public void playChannel() {
         String url = getIntent().getStringExtra("url");
-        String num = getIntent().getStringExtra("C");
-        TextView nc = findViewById(R.id.ncanal);
+        String canal = getIntent().getStringExtra("C");
+        TextView ncanal = findViewById(R.id.ncanal);
         TextView hora = findViewById(R.id.hora);
-        nc.setText(num);
+        ncanal.setText(canal);
         // A 12-hour clock in the default locale, set once. It does not update while the screen
         // stays open.
         hora.setText(new SimpleDateFormat("hh:mm aa").format(new Date()));
@@ -289,7 +289,7 @@ public class ExoActivity extends AppCompatActivity {
             // after the user swipes them in.
             decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
                 if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                    decorView.setSystemUiVisibility(hidenSystemBars());
+                    decorView.setSystemUiVisibility(immersiveFlags());
                 }
             });
         }
@@ -301,7 +301,7 @@ public class ExoActivity extends AppCompatActivity {
         super.onWindowFocusChanged(hasFocus);
         // Reapplies the immersive flags each time the window regains focus.
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(hidenSystemBars());
+            getWindow().getDecorView().setSystemUiVisibility(immersiveFlags());
         }
     }
 
@@ -316,7 +316,7 @@ public class ExoActivity extends AppCompatActivity {
         });
     }
 
-    public int hidenSystemBars() {
+    public int immersiveFlags() {
         // IMMERSIVE_STICKY lets bars that were swiped in hide again by themselves. The LAYOUT
         // flags keep the content laid out full screen while the bars come and go.
         return View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;

@@ -75,15 +75,15 @@ public class TsActivity extends AppCompatActivity {
         binding.playerView.setUseController(true);
 
         String url = getIntent().getStringExtra("url");
-        String ch = getIntent().getStringExtra("C");
+        String canal = getIntent().getStringExtra("C");
 
-        TextView NomC = findViewById(R.id.ncanal);
-        TextView hota = findViewById(R.id.hora);
+        TextView ncanal = findViewById(R.id.ncanal);
+        TextView hora = findViewById(R.id.hora);
 
-        NomC.setText(ch);
+        ncanal.setText(canal);
         // The clock uses a 12-hour format with an AM/PM marker, for example "09:05 PM". It is set
         // once and is not refreshed while the activity stays open.
-        hota.setText(new SimpleDateFormat("hh:mm aa").format(new Date()));
+        hora.setText(new SimpleDateFormat("hh:mm aa").format(new Date()));
 
 
         // Playback starts after 1.5 s of media is buffered, or 2 s after a rebuffer. Loading keeps
@@ -110,15 +110,15 @@ public class TsActivity extends AppCompatActivity {
         binding.playerView.setPlayer(player);
         player.addListener(new Player.Listener() {
             @Override
-            public void onPlaybackStateChanged(int b) {
-                if(b == Player.STATE_READY) {
+            public void onPlaybackStateChanged(int playbackState) {
+                if(playbackState == Player.STATE_READY) {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.in.setVisibility(View.GONE);
                     binding.counterTextView.setVisibility(View.GONE);
                     player.setPlayWhenReady(true);
 
                 }
-                else if(b == Player.STATE_BUFFERING) {
+                else if(playbackState == Player.STATE_BUFFERING) {
                     binding.in.setVisibility(View.VISIBLE);
                     binding.progressBar.setVisibility(View.VISIBLE);
                     binding.counterTextView.setVisibility(View.GONE);
@@ -322,7 +322,7 @@ public class TsActivity extends AppCompatActivity {
                     // This reapplies immersive mode whenever the fullscreen flag is cleared, for
                     // example after the user reveals the bars.
                     if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                        decorView.setSystemUiVisibility(hidenSystemBars());
+                        decorView.setSystemUiVisibility(immersiveFlags());
 
                     }
 
@@ -336,7 +336,7 @@ public class TsActivity extends AppCompatActivity {
      * The LAYOUT_* flags let content draw behind the bars so it does not jump when they hide.
      * IMMERSIVE_STICKY hides bars again after a swipe.
      */
-    public int hidenSystemBars() {
+    public int immersiveFlags() {
         return View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -350,7 +350,7 @@ public class TsActivity extends AppCompatActivity {
 
         super.onWindowFocusChanged(hasFocus);
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(hidenSystemBars());
+            getWindow().getDecorView().setSystemUiVisibility(immersiveFlags());
         }
     }
 
@@ -360,8 +360,8 @@ public class TsActivity extends AppCompatActivity {
         // This starts a new HomeActivity. The current activity is not finished, so it stays on the
         // back stack.
         regresar.setOnClickListener(v -> {
-            Intent iR = new Intent(this, HomeActivity.class);
-            startActivity(iR);
+            Intent intent = new Intent(this, HomeActivity.class);
+            startActivity(intent);
         });
     }
 
