@@ -60,10 +60,10 @@ public class ConfiActivity extends AppCompatActivity {
         String appId = getString(R.string.idapp);
         binding.com.setOnClickListener(
                 view -> {
-                    String Link = "Me gustaría compartir con usted, esta aplicación de Canales de Televisión gratis por internet, en " + pais + " totalmente GRATIS!!! La puedes descargar desde PlayStore aquí: \n\n https://play.google.com/store/apps/details?id=" + appId;
+                    String mensaje = "Me gustaría compartir con usted, esta aplicación de Canales de Televisión gratis por internet, en " + pais + " totalmente GRATIS!!! La puedes descargar desde PlayStore aquí: \n\n https://play.google.com/store/apps/details?id=" + appId;
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, Link);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, mensaje);
                     // createChooser makes the user pick the sharing app each time instead of using
                     // a remembered default.
                     startActivity(Intent.createChooser(sendIntent, "Compartir Aplicación"));
