@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
             public void onFinish() {
                 secondsRemaining = 0;
                 binding.counterTextView.setText("0");
-                startMainActivity();
+                startHomeActivity();
             }
         }.start();
     }
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
         timer.cancel();
     }
 
-    public void startMainActivity() {
+    public void startHomeActivity() {
         startActivity(new Intent(MainActivity.this, HomeActivity.class));
         // finish() removes this screen, so going back from HomeActivity does not return here.
         finish();
